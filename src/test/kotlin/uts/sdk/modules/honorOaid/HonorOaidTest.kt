@@ -1,0 +1,68 @@
+package uts.sdk.modules.honorOaid
+
+import com.hihonor.ads.identifier.AdvertisingIdClient
+
+import io.dcloud.uts.android.setAppContext
+import io.dcloud.uts.toDeferred
+
+import kotlinx.coroutines.runBlocking
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class HonorOaidTest {
+	@Before
+	fun handInContext() {
+		setAppContext(RuntimeEnvironment.getApplication())
+		System.setProperty("honor.oaid", "A1B2")
+		System.setProperty("honor.oaid.limit", "true")
+	}
+
+	@After
+	fun clearPhone() {
+		System.clearProperty("honor.oaid")
+		System.clearProperty("honor.oaid.limit")
+	}
+
+	private fun assertAnswered(result: HonorOaidResult) {
+		assertEquals("A1B2", result.oaid)
+		assertEquals(true, result.limit)
+		assertNull(result.error)
+	}
+
+	@Test
+	fun getHonorOAIDResolvesOaidAndLimit() = runBlocking {
+		assertAnswered(getHonorOAID().toDeferred().await())
+	}
+
+	@Test
+	fun getHonorOAIDByJsResolvesOaidAndLimit() = runBlocking {
+		assertAnswered(getHonorOAIDByJs().await())
+	}
+
+	@Test
+	fun failuresResolveOnceWithOnlyError() = runBlocking {
+		System.clearProperty("honor.oaid")
+		val missing = getHonorOAID().toDeferred().await()
+		assertEquals("info is null", missing.error)
+		assertNull(missing.oaid)
+		assertNull(missing.limit)
+		assertNull(_resolve)
+
+		val ctx = RuntimeEnvironment.getApplication()
+		val refusal = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(ctx) }.exceptionOrNull()
+		var thrown: HonorOaidResult? = null
+		_resolve = { thrown = it }
+		HonorOaidThread(ctx).run()
+		assertEquals("$refusal", thrown?.error)
+		assertNull(thrown?.oaid)
+		assertNull(_resolve)
+	}
+}
