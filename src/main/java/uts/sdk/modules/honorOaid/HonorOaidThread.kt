@@ -4,29 +4,29 @@ import android.content.Context
 
 import com.hihonor.ads.identifier.AdvertisingIdClient
 
-class HonorOaidThread(private val ctx: Context) : Thread("HonorOaidThread") {
+class HonorOaidThread(private val ctx: Context, private val resolve: ((result: HonorOaidResult) -> Unit)? = _resolve) : Thread("HonorOaidThread") {
 	override fun run() {
-		// Every outcome, including null info or any thrown error, resolves the shared callback,
-		// which is then cleared so it fires once.
+		// Every outcome, including null info or any thrown error, resolves this request's callback;
+		// the shared one is then cleared unless a later request has replaced it.
 		try {
 			val info: AdvertisingIdClient.Info?
 			info = AdvertisingIdClient.getAdvertisingIdInfo(ctx)
 			if (info != null) {
-				_resolve?.invoke(HonorOaidResult(
+				resolve?.invoke(HonorOaidResult(
 					oaid = info.id,
 					limit = info.isLimit
 				))
 			} else {
-				_resolve?.invoke(HonorOaidResult(
+				resolve?.invoke(HonorOaidResult(
 					error = "info is null"
 				))
 			}
 		} catch (e: Throwable) {
-			_resolve?.invoke(HonorOaidResult(
+			resolve?.invoke(HonorOaidResult(
 				error = "$e"
 			))
 		} finally {
-			_resolve = null
+			if (_resolve === resolve) _resolve = null
 		}
 	}
 }

@@ -6,6 +6,7 @@ import io.dcloud.uts.android.setAppContext
 import io.dcloud.uts.toDeferred
 
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+
+import java.util.Properties
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class HonorOaidTest {
@@ -40,6 +44,27 @@ class HonorOaidTest {
 	@Test
 	fun getHonorOAIDResolvesOaidAndLimit() = runBlocking {
 		assertAnswered(getHonorOAID().toDeferred().await())
+
+		// A second call made before the first one's worker has answered: both promises settle.
+		val phone = System.getProperties()
+		val answer = CountDownLatch(1)
+		System.setProperties(object : Properties(phone) {
+			override fun getProperty(key: String): String? {
+				if (key == "honor.oaid") answer.await()
+				return super.getProperty(key)
+			}
+		})
+		try {
+			val first = getHonorOAID()
+			val second = getHonorOAID()
+			answer.countDown()
+			withTimeout(5000) {
+				assertAnswered(first.toDeferred().await())
+				assertAnswered(second.toDeferred().await())
+			}
+		} finally {
+			System.setProperties(phone)
+		}
 	}
 
 	@Test
