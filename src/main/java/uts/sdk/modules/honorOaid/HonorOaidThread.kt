@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.hihonor.ads.identifier.AdvertisingIdClient
 
-class HonorOaidThread(private val ctx: Context, private val resolve: ((result: HonorOaidResult) -> Unit)? = _resolve) : Thread("HonorOaidThread") {
+class HonorOaidThread(private val ctx: Context, private val resolve: (result: HonorOaidResult) -> Unit) : Thread("HonorOaidThread") {
 	override fun run() {
 		// Every outcome, including null info or any thrown error, resolves this request's callback;
 		// the shared one is then cleared unless a later request has replaced it.
@@ -12,17 +12,17 @@ class HonorOaidThread(private val ctx: Context, private val resolve: ((result: H
 			val info: AdvertisingIdClient.Info?
 			info = AdvertisingIdClient.getAdvertisingIdInfo(ctx)
 			if (info != null) {
-				resolve?.invoke(HonorOaidResult(
+				resolve(HonorOaidResult(
 					oaid = info.id,
 					limit = info.isLimit
 				))
 			} else {
-				resolve?.invoke(HonorOaidResult(
+				resolve(HonorOaidResult(
 					error = "info is null"
 				))
 			}
 		} catch (e: Throwable) {
-			resolve?.invoke(HonorOaidResult(
+			resolve(HonorOaidResult(
 				error = "$e"
 			))
 		} finally {

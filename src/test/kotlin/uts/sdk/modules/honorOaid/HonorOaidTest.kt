@@ -84,8 +84,9 @@ class HonorOaidTest {
 		val ctx = RuntimeEnvironment.getApplication()
 		val refusal = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(ctx) }.exceptionOrNull()
 		var thrown: HonorOaidResult? = null
-		_resolve = { thrown = it }
-		HonorOaidThread(ctx).run()
+		val answer: (HonorOaidResult) -> Unit = { thrown = it }
+		_resolve = answer
+		HonorOaidThread(ctx, answer).run()
 		assertEquals("$refusal", thrown?.error)
 		assertNull(thrown?.oaid)
 		assertNull(_resolve)
