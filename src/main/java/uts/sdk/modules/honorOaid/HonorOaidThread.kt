@@ -9,8 +9,7 @@ class HonorOaidThread(private val ctx: Context, private val resolve: (result: Ho
 		// Every outcome, including null info or any thrown error, resolves this request's callback;
 		// the shared one is then cleared unless a later request has replaced it.
 		try {
-			val info: AdvertisingIdClient.Info?
-			info = AdvertisingIdClient.getAdvertisingIdInfo(ctx)
+			val info = AdvertisingIdClient.getAdvertisingIdInfo(ctx)
 			if (info != null) {
 				resolve(HonorOaidResult(
 					oaid = info.id,
